@@ -93,8 +93,8 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
             bundle.putBoolean("ShowNewsBanner", showNewsBanner);
             newsFragment.setArguments(bundle);
             final androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(contentPanel.getId(), newsFragment);
-            transaction.a();
+            transaction.add(contentPanel.getId(), newsFragment);
+            transaction.commit();
             // Set last, so a failed transaction leaves Back handling unchanged.
             newsFragmentShown = true;
         } catch (Exception e) {
@@ -149,8 +149,8 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
             packList.setAdapter(packAdapter);
 
             layoutManager = new LinearLayoutManager(this);
-            layoutManager.k(RecyclerView.VERTICAL);
-            androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(packList.getContext(), layoutManager.I());
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
+            androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(packList.getContext(), layoutManager.getOrientation());
             packList.addItemDecoration(dividerItemDecoration);
             packList.setLayoutManager(layoutManager);
 
@@ -204,7 +204,7 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
 
             showStickerPackList(packs);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().a(getResources().getQuantityString(R.plurals.title_activity_sticker_packs_list, packs.size()));
+                getSupportActionBar().setTitle(getResources().getQuantityString(R.plurals.title_activity_sticker_packs_list, packs.size()));
             }
         } catch (Exception e) {
             Log.d("News", "onCreate: ", e);
@@ -351,10 +351,10 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
      */
     private void deleteNewsFragment() {
         try {
-            getSupportActionBar().m();
+            getSupportActionBar().show();
             final androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.a(newsFragment);
-            ft.a();
+            ft.remove(newsFragment);
+            ft.commit();
             newsFragmentShown = false;
             openPackDetails(getSelectedPack());
         } catch (Exception e) {
@@ -437,8 +437,8 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                 String topi = prefs.getString("TOPIC", null);
                 if (topi == null) {
                     String date = formatDate("yyyy-MM-dd");
-                    FirebaseInstanceId.getInstance().b();
-                    FirebaseMessaging.getInstance().a("2zFLqNbk6hMbcsxG4lLa2qswjt9xzwXi");
+                    FirebaseInstanceId.getInstance().getToken();
+                    FirebaseMessaging.getInstance().subscribeToTopic("2zFLqNbk6hMbcsxG4lLa2qswjt9xzwXi");
                     final SharedPreferences.Editor prefseditor = prefs.edit();
                     prefseditor.putString("TOPIC", "2zFLqNbk6hMbcsxG4lLa2qswjt9xzwXi");
                     prefseditor.apply();
@@ -458,8 +458,8 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
 
                         if (events.getIconUrl() != null && !events.getIconUrl().isEmpty()){
                             final RequestCreator request = Picasso.get().load(events.getIconUrl());
-                            request.a(R.drawable.ic_camera);
-                            request.b(R.drawable.ic_camera);
+                            request.placeholder(R.drawable.ic_camera);
+                            request.error(R.drawable.ic_camera);
                             request.into(newsIcon);
                         }
 
