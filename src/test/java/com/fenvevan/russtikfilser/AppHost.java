@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +30,17 @@ import newsserver.NewsServer;
  * news (single quotes stand for double ones), or with no server listening.
  */
 public class AppHost extends ExternalResource {
+
+    /** The example news file: an active item, interstitial interval 3, the news fragment at interval 2 for 5 s. */
+    static final String EXAMPLE_NEWS;
+
+    static {
+        try {
+            EXAMPLE_NEWS = new String(Files.readAllBytes(Paths.get("stubs/news.json")), "UTF-8");
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
 
     private NewsServer server;
 
