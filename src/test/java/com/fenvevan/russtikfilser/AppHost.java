@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,6 +72,12 @@ public class AppHost extends ExternalResource {
     /** Runs the main looper until the stickers of every pack are loaded. */
     static void awaitStickers(StickerPackListActivity activity) {
         await(() -> packs(activity).stream().noneMatch(pack -> pack.getStickers().isEmpty()));
+    }
+
+    /** Runs the main looper until the news header card shows. */
+    static void awaitNewsHeader(StickerPackListActivity activity) {
+        View header = activity.findViewById(R.id.crdvParentNewsHeader);
+        await(() -> header.getVisibility() == View.VISIBLE);
     }
 
     static void await(BooleanSupplier condition) {

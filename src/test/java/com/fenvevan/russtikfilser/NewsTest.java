@@ -30,8 +30,7 @@ public class NewsTest {
 
     private static StickerPackListActivity startWithNews(AppHost app, String news) throws Exception {
         StickerPackListActivity activity = app.start(news);
-        View header = activity.findViewById(R.id.crdvParentNewsHeader);
-        AppHost.await(() -> header.getVisibility() == View.VISIBLE);
+        AppHost.awaitNewsHeader(activity);
         return activity;
     }
 

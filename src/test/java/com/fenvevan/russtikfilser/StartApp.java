@@ -1,6 +1,5 @@
 package com.fenvevan.russtikfilser;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +23,7 @@ public class StartApp {
     public void start() throws Exception {
         StickerPackListActivity activity = app.start(AppHost.EXAMPLE_NEWS);
         AppHost.awaitStickers(activity);
-        View header = activity.findViewById(R.id.crdvParentNewsHeader);
-        AppHost.await(() -> header.getVisibility() == View.VISIBLE);
+        AppHost.awaitNewsHeader(activity);
 
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());
         System.out.println("News: " + ((TextView) activity.findViewById(R.id.txtTitleNews)).getText());
