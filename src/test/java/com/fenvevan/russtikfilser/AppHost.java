@@ -50,6 +50,7 @@ public class AppHost extends ExternalResource {
             System.setProperty("news.server", "http://127.0.0.1:1");
         } else {
             Path file = Files.createTempFile("news", ".json");
+            file.toFile().deleteOnExit();
             Files.write(file, news.replace('\'', '"').getBytes("UTF-8"));
             server = new NewsServer(file);
             System.setProperty("news.server", server.getAddress());

@@ -27,7 +27,6 @@ public class NewsFragmentTest {
     @Rule
     public final AppHost app = new AppHost();
 
-    /** Starts with the example news, whose news fragment shows at even positions for 5 s. */
     private static Fragment openFirstPack(StickerPackListActivity activity) {
         AppHost.row(activity, 0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,6 +45,7 @@ public class NewsFragmentTest {
         assertEquals(3, pack.getStickers().size());
     }
 
+    /** Starts with the example news, whose news fragment shows at even positions for 5 s. */
     private static StickerPackListActivity start(AppHost app) throws Exception {
         StickerPackListActivity activity = app.start(AppHost.EXAMPLE_NEWS);
         AppHost.awaitStickers(activity);
