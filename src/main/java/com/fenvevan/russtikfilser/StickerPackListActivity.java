@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -60,8 +61,8 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
     private NewsPanelLoader newsPanelLoader;
     /**
      * adIntervalA gates the news fragment on pack open and adIntervalB gates the interstitial on
-     * pack tap. Both are used as a modulus of the row position, so they must stay above zero. With
-     * the default 2, positions 0, 2, 4 and so on are gated.
+     * pack tap. Both are used as a modulus of the row position, so their setters keep the default 2
+     * for zero. With the default 2, positions 0, 2, 4 and so on are gated.
      */
     private int adIntervalA = 2;
     private int showTime = 15;
@@ -447,10 +448,9 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                     Log.d("News", "onCreate: " + topi);
                 }
 
-                // Only the first item is used. An empty list throws here and skips both ad
-                // settings below.
-                final NewsItem events = newsResponse.getNewsItems().get(0);
-                if (events.isActive()){
+                // Only the first item is used. An empty list shows no header.
+                final NewsItem events = newsResponse.getNewsItems().isEmpty() ? null : newsResponse.getNewsItems().get(0);
+                if (events != null && events.isActive()){
                     final String key = events.getName();
                     // key is also the preference name hideNewsHeader writes to.
                     if (key != null && !key.isEmpty()){
@@ -500,12 +500,10 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                             newsDescriptionView.setVisibility(View.GONE);
                         }
 
-                        final String link =  events.getLink();
-                        // The button is hidden only when text and link are both null or both
-                        // empty. A click hides the header under key and then opens the link.
-                        if (events.getButtonText() == null && link == null){
-                            newsButton.setVisibility(View.GONE);
-                        } else if (events.getButtonText().isEmpty() && link.isEmpty()){
+                        final String link = events.getLink() == null ? "" : events.getLink();
+                        // The button is hidden only when text and link are both null or empty. A
+                        // click hides the header under key and then opens the link.
+                        if (TextUtils.isEmpty(events.getButtonText()) && link.isEmpty()){
                             newsButton.setVisibility(View.GONE);
                         } else {
                             newsButton.setText(events.getButtonText());
@@ -532,14 +530,16 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                 }
 
                 // Only the first entry counts. An explicitly disabled entry turns interstitials
-                // off. A missing list or a null first entry keeps them on at every 2nd position.
+                // off. A missing or empty list or a null first entry keeps them on at every 2nd
+                // position.
                 List<NewsInterval> newstsIntervalList = newsResponse.getNewsIntervals();
-                if (newstsIntervalList != null) {
+                if (newstsIntervalList != null && !newstsIntervalList.isEmpty()) {
                     if (newstsIntervalList.get(0) != null) {
                         final NewsInterval newsInterval = newstsIntervalList.get(0);
                         if (newsInterval.isEnabled()){
                             setFirstAdEnabled(true);
-                            // The server value becomes the tap modulus and must be positive.
+                            // The server value becomes the tap modulus; setAdIntervalB keeps 2 for
+                            // zero.
                             setAdIntervalB(newsInterval.getInterval());
                         } else {
                             setFirstAdEnabled(false);
@@ -561,7 +561,7 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                 // is disabled, the defaults 2 and 15 are restored and newsLink becomes "empty".
                 // Title, image link and showNewsBanner keep their earlier values.
                 List<NewsBannerConfig> newstsBannerList = newsResponse.getBannerConfigs();
-                if (newstsBannerList != null) {
+                if (newstsBannerList != null && !newstsBannerList.isEmpty()) {
                     if (newstsBannerList.get(0) != null) {
                         final NewsBannerConfig newsBanner = newstsBannerList.get(0);
                         if (newsBanner.isEnabled()){
@@ -595,7 +595,7 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
     }
 
     public void setAdIntervalA(int i) {
-        adIntervalA = i;
+        adIntervalA = i != 0 ? i : 2;
     }
 
     public void setShowTime(int i) {
@@ -627,7 +627,7 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
     }
 
     public void setAdIntervalB(int i) {
-        this.adIntervalB = i;
+        this.adIntervalB = i != 0 ? i : 2;
     }
 
     public int getAdIntervalA() {

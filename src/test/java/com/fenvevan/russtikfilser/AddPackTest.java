@@ -42,4 +42,16 @@ public class AddPackTest {
         AppHost.row(activity, 0).itemView.findViewById(R.id.add_button).performClick();
         assertAddRequest(shadowOf(activity).getNextStartedActivityForResult(), "warm", "Warm colours");
     }
+
+    @Test
+    public void zeroIntervalsFallBackToEveryOtherPack() throws Exception {
+        StickerPackListActivity activity = app.start("{'newsItems': [{'active': false}], 'newsIntervals': [{'enabled': true, 'interval': 0}],"
+                + " 'bannerConfigs': [{'enabled': true, 'interval': 0, 'showTime': 5}]}");
+        AppHost.await(activity::isNewsAdEnabled);
+
+        AppHost.row(activity, 1).itemView.findViewById(R.id.add_button).performClick();
+        assertAddRequest(shadowOf(activity).getNextStartedActivityForResult(), "cool", "Cool colours");
+        AppHost.row(activity, 1).itemView.performClick();
+        assertEquals(StickerPackDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -72,6 +72,17 @@ public class NewsTest {
     }
 
     @Test
+    public void linkOrButtonTextAloneKeepsTheAdSettingsAndTheClick() throws Exception {
+        StickerPackListActivity activity = startWithNews(app, AppHost.EXAMPLE_NEWS.replace("\"buttonText\": \"Read more\"", "\"other\": 0"));
+        assertEquals(3, activity.getAdIntervalB());
+        assertTrue(activity.isNewsAdEnabled());
+
+        activity.onNewsResponse(new NewsResponse(new JSONObject(AppHost.EXAMPLE_NEWS.replace("\"link\": \"https://news.example/stickers/welcome\"", "\"other\": 0"))));
+        activity.findViewById(R.id.btnEvent).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.crdvParentNewsHeader).getVisibility());
+    }
+
+    @Test
     public void noServerReportsAFailureAndKeepsTheCardHidden() throws Exception {
         StickerPackListActivity activity = app.start(null);
 
