@@ -21,12 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-
-import startup.core.init.AppInitializer;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -175,7 +174,7 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_pack_list);
         try {
-            AppInitializer.initialize(this);
+            Fresco.initialize(this);
 
             contentPanel = findViewById(R.id.contentPanel);
             newsHeader = findViewById(R.id.crdvParentNewsHeader);
