@@ -185,9 +185,6 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
             newsCloseButton = findViewById(R.id.btnClose);
             newsFragment = new NewsFragment();
 
-            final androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-            final androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
-
             packList = findViewById(R.id.sticker_pack_list);
             // Requires the "sticker_pack_list" extra, because onResume and the title both
             // dereference packs.
