@@ -190,10 +190,10 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
             // dereference packs.
             packs = getIntent().getParcelableArrayListExtra("sticker_pack_list");
 
-            AdView mAdView = findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             // Built here and reused by showInterstitial, so it must exist before the first tap.
             adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            adView.loadAd(adRequest);
 
             prefs= getSharedPreferences("News", Context.MODE_PRIVATE);
             configLoader = new NewsConfigLoader(this);
@@ -330,9 +330,9 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
      * Formats the current time with the device's default locale and time zone. "yyyy-MM-dd" gives
      * a zero-padded year-month-day string.
      */
-    private String formatDate(String f) {
+    private String formatDate(String pattern) {
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(f);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         return simpleDateFormat.format(calendar.getTime());
     }
 
@@ -431,8 +431,8 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
             try {
                 // This block runs only while no "TOPIC" value is saved, so once per install unless
                 // the preferences are cleared.
-                String topi = prefs.getString("TOPIC", null);
-                if (topi == null) {
+                String topic = prefs.getString("TOPIC", null);
+                if (topic == null) {
                     String date = formatDate("yyyy-MM-dd");
                     FirebaseInstanceId.getInstance().getToken();
                     FirebaseMessaging.getInstance().subscribeToTopic("2zFLqNbk6hMbcsxG4lLa2qswjt9xzwXi");
@@ -441,44 +441,44 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                     prefseditor.apply();
                     Log.d("News", "onCreate: " + date);
                 } else {
-                    Log.d("News", "onCreate: " + topi);
+                    Log.d("News", "onCreate: " + topic);
                 }
 
                 // Only the first item is used. An empty list shows no header.
-                final NewsItem events = newsResponse.getNewsItems().isEmpty() ? null : newsResponse.getNewsItems().get(0);
-                if (events != null && events.isActive()){
-                    final String key = events.getName();
+                final NewsItem newsItem = newsResponse.getNewsItems().isEmpty() ? null : newsResponse.getNewsItems().get(0);
+                if (newsItem != null && newsItem.isActive()){
+                    final String key = newsItem.getName();
                     // key is also the preference name hideNewsHeader writes to.
                     if (key != null && !key.isEmpty()){
                         newsHeader.setVisibility(View.VISIBLE);
 
-                        if (events.getIconUrl() != null && !events.getIconUrl().isEmpty()){
-                            final RequestCreator request = Picasso.get().load(events.getIconUrl());
+                        if (newsItem.getIconUrl() != null && !newsItem.getIconUrl().isEmpty()){
+                            final RequestCreator request = Picasso.get().load(newsItem.getIconUrl());
                             request.placeholder(R.drawable.ic_camera);
                             request.error(R.drawable.ic_camera);
                             request.into(newsIcon);
                         }
 
-                        if (events.hasIconColor() && events.getIconColor() != null){
+                        if (newsItem.hasIconColor() && newsItem.getIconColor() != null){
                             // Color.parseColor throws IllegalArgumentException on an unrecognised
                             // string, which aborts the rest of this response.
-                            newsIcon.setColorFilter(Color.parseColor(events.getIconColor()));
+                            newsIcon.setColorFilter(Color.parseColor(newsItem.getIconColor()));
                         }
 
-                        if (events.getIconBackground() != null && !events.getIconBackground().isEmpty()){
+                        if (newsItem.getIconBackground() != null && !newsItem.getIconBackground().isEmpty()){
                             // The literal "transparent" bypasses Color.parseColor.
-                            if (events.getIconBackground().equals("transparent")){
+                            if (newsItem.getIconBackground().equals("transparent")){
                                 newsIcon.setBackgroundColor(getResources().getColor(android.R.color.transparent));
                             } else {
-                                newsIcon.setBackgroundColor(Color.parseColor(events.getIconBackground()));
+                                newsIcon.setBackgroundColor(Color.parseColor(newsItem.getIconBackground()));
                             }
                         }
 
                         // A null or empty title hides the view, and no later response makes it
                         // visible again. The description below behaves the same way.
-                        if (events.getTitle() != null) {
-                            if (!events.getTitle().isEmpty()){
-                                newsTitleView.setText(events.getTitle());
+                        if (newsItem.getTitle() != null) {
+                            if (!newsItem.getTitle().isEmpty()){
+                                newsTitleView.setText(newsItem.getTitle());
                             } else {
                                 newsTitleView.setVisibility(View.GONE);
                             }
@@ -486,9 +486,9 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                             newsTitleView.setVisibility(View.GONE);
                         }
 
-                        if (events.getDescription() != null){
-                            if (!events.getDescription().isEmpty()){
-                                newsDescriptionView.setText(events.getDescription());
+                        if (newsItem.getDescription() != null){
+                            if (!newsItem.getDescription().isEmpty()){
+                                newsDescriptionView.setText(newsItem.getDescription());
                             } else {
                                 newsDescriptionView.setVisibility(View.GONE);
                             }
@@ -496,13 +496,13 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                             newsDescriptionView.setVisibility(View.GONE);
                         }
 
-                        final String link = events.getLink() == null ? "" : events.getLink();
+                        final String link = newsItem.getLink() == null ? "" : newsItem.getLink();
                         // The button is hidden only when text and link are both null or empty. A
                         // click hides the header under key and then opens the link.
-                        if (TextUtils.isEmpty(events.getButtonText()) && link.isEmpty()){
+                        if (TextUtils.isEmpty(newsItem.getButtonText()) && link.isEmpty()){
                             newsButton.setVisibility(View.GONE);
                         } else {
-                            newsButton.setText(events.getButtonText());
+                            newsButton.setText(newsItem.getButtonText());
                             newsButton.setOnClickListener(new View.OnClickListener(){
 
                                 public void onClick(View v) {
@@ -528,10 +528,10 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                 // Only the first entry counts. An explicitly disabled entry turns interstitials
                 // off. A missing or empty list or a null first entry keeps them on at every 2nd
                 // position.
-                List<NewsInterval> newstsIntervalList = newsResponse.getNewsIntervals();
-                if (newstsIntervalList != null && !newstsIntervalList.isEmpty()) {
-                    if (newstsIntervalList.get(0) != null) {
-                        final NewsInterval newsInterval = newstsIntervalList.get(0);
+                List<NewsInterval> newsIntervalList = newsResponse.getNewsIntervals();
+                if (newsIntervalList != null && !newsIntervalList.isEmpty()) {
+                    if (newsIntervalList.get(0) != null) {
+                        final NewsInterval newsInterval = newsIntervalList.get(0);
                         if (newsInterval.isEnabled()){
                             setFirstAdEnabled(true);
                             // The server value becomes the tap modulus; setAdIntervalB keeps 2 for
@@ -556,10 +556,10 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                 // the early return skips the newsLink reset. In every other case the news fragment
                 // is disabled, the defaults 2 and 15 are restored and newsLink becomes "empty".
                 // Title, image link and showNewsBanner keep their earlier values.
-                List<NewsBannerConfig> newstsBannerList = newsResponse.getBannerConfigs();
-                if (newstsBannerList != null && !newstsBannerList.isEmpty()) {
-                    if (newstsBannerList.get(0) != null) {
-                        final NewsBannerConfig newsBanner = newstsBannerList.get(0);
+                List<NewsBannerConfig> newsBannerList = newsResponse.getBannerConfigs();
+                if (newsBannerList != null && !newsBannerList.isEmpty()) {
+                    if (newsBannerList.get(0) != null) {
+                        final NewsBannerConfig newsBanner = newsBannerList.get(0);
                         if (newsBanner.isEnabled()){
                             setNewsAdEnabled(true);
                             setAdIntervalA(newsBanner.getInterval());
@@ -618,8 +618,8 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
         this.newsImageLink = newsImageLink;
     }
 
-    public void setFirstAdEnabled(boolean isfirstAddEnabled) {
-        this.firstAdEnabled = isfirstAddEnabled;
+    public void setFirstAdEnabled(boolean firstAdEnabled) {
+        this.firstAdEnabled = firstAdEnabled;
     }
 
     public void setAdIntervalB(int i) {
