@@ -19,12 +19,12 @@ public class StickerImageAdapter extends RecyclerView.Adapter<StickerViewHolder>
     private final int placeholderResId;
     private StickerPack pack;
 
-    StickerImageAdapter(LayoutInflater inflater, @DrawableRes int errorResource, int stickerSize, int paddingPixels, StickerPack pack) {
+    StickerImageAdapter(LayoutInflater inflater, @DrawableRes int placeholderResource, int stickerSize, int paddingPixels, StickerPack pack) {
         imageSize = stickerSize;
         padding = paddingPixels;
         maxItems = 0;
         this.inflater = inflater;
-        this.placeholderResId = errorResource;
+        this.placeholderResId = placeholderResource;
         this.pack = pack;
     }
 

@@ -243,9 +243,9 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Log.d("AdListener", "i = " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.d("AdListener", "i = " + errorCode);
                 openAdFallback(identifier, name);
             }
 
@@ -285,8 +285,8 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
 
         private final WeakReference<StickerPackListActivity> stickerPackListActivityWeakReference;
 
-        LoadStickersTask(StickerPackListActivity context) {
-            stickerPackListActivityWeakReference = new WeakReference<>(context);
+        LoadStickersTask(StickerPackListActivity activity) {
+            stickerPackListActivityWeakReference = new WeakReference<>(activity);
         }
 
         @Override
@@ -336,9 +336,9 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
         return simpleDateFormat.format(calendar.getTime());
     }
 
-    private void openLink(String str) {
+    private void openLink(String link) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(link));
         startActivity(Intent.createChooser(intent, "Open as..."));
     }
 
@@ -379,23 +379,23 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
     }
 
     @Override
-    public void onNewsVisible(boolean b) {
-        if (b) {
+    public void onNewsVisible(boolean visible) {
+        if (visible) {
             newsHeader.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onNewsClosed(boolean b) {
-        Log.d("News", "isClossed: " + b);
-        if (b) {
+    public void onNewsClosed(boolean closed) {
+        Log.d("News", "isClossed: " + closed);
+        if (closed) {
             deleteNewsFragment();
         }
     }
 
     @Override
-    public void onSuccess(boolean b) {
-        if (b) {
+    public void onSuccess(boolean success) {
+        if (success) {
             Log.d("News", "isSuccess: true");
         }
     }
@@ -407,14 +407,14 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
 
 
     @Override
-    public void onFailureResponse(Exception e, String str) {
+    public void onFailureResponse(Exception e, String url) {
         Log.d("News", "isFailureResponce: ", e);
     }
 
     @Override
-    public void onLinkOpen(String str) {
+    public void onLinkOpen(String link) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(link));
         // Request code 1795 lets onActivityResult dismiss the news fragment when the user comes
         // back from the chosen app.
         startActivityForResult(Intent.createChooser(intent, "Open as..."), 1795);
@@ -594,8 +594,8 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
         adIntervalA = i != 0 ? i : 2;
     }
 
-    public void setShowTime(int i) {
-        this.showTime = i;
+    public void setShowTime(int showTime) {
+        this.showTime = showTime;
     }
 
     public void setNewsAdEnabled(boolean newsAdEnabled) {
