@@ -59,17 +59,17 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
     private NewsFragment newsFragment;
     private NewsPanelLoader newsPanelLoader;
     /**
-     * adIntervalA gates the news fragment on pack open and adIntervalB gates the interstitial on
-     * pack tap. Both are used as a modulus of the row position, so their setters keep the default 2
-     * for zero. With the default 2, positions 0, 2, 4 and so on are gated.
+     * newsAdInterval gates the news fragment on pack open and firstAdInterval gates the
+     * interstitial on pack tap. Both are used as a modulus of the row position, so their setters
+     * keep the default 2 for zero. With the default 2, positions 0, 2, 4 and so on are gated.
      */
-    private int adIntervalA = 2;
+    private int newsAdInterval = 2;
     private int showTime = 15;
     private boolean newsAdEnabled = false;
     private boolean firstAdEnabled = true;
     private SharedPreferences prefs;
     private NewsConfigLoader configLoader;
-    private int adIntervalB = 2;
+    private int firstAdInterval = 2;
     /**
      * "empty" is the value onNewsResponse resets this to whenever no banner config is enabled.
      */
@@ -106,7 +106,7 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
         @Override
         public void onPackTap(StickerPack stickerPack, int position) {
             // Every n-th add request goes through an interstitial ad first
-            if (isFirstAdEnabled() && position % getAdIntervalB() == 0) {
+            if (isFirstAdEnabled() && position % getFirstAdInterval() == 0) {
                 // Every interstitial outcome except click and open ends in openAdFallback, so the
                 // tap is always carried through.
                 showInterstitial(stickerPack.identifier, stickerPack.name);
@@ -118,7 +118,7 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
         @Override
         public void onPackOpen(StickerPack stickerPack, int position) {
             // Every n-th opened pack shows the news fragment before its details
-            if (isNewsAdEnabled() && position % getAdIntervalA() == 0) {
+            if (isNewsAdEnabled() && position % getNewsAdInterval() == 0) {
                 // Stored so deleteNewsFragment can open this pack's details once the fragment is
                 // dismissed.
                 setSelectedPack(stickerPack);
@@ -534,21 +534,21 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                         final NewsInterval newsInterval = newsIntervalList.get(0);
                         if (newsInterval.isEnabled()){
                             setFirstAdEnabled(true);
-                            // The server value becomes the tap modulus; setAdIntervalB keeps 2 for
-                            // zero.
-                            setAdIntervalB(newsInterval.getInterval());
+                            // The server value becomes the tap modulus; setFirstAdInterval keeps 2
+                            // for zero.
+                            setFirstAdInterval(newsInterval.getInterval());
                         } else {
                             setFirstAdEnabled(false);
-                            setAdIntervalB(2);
+                            setFirstAdInterval(2);
                         }
 
                     } else {
                         setFirstAdEnabled(true);
-                        setAdIntervalB(2);
+                        setFirstAdInterval(2);
                     }
                 } else {
                     setFirstAdEnabled(true);
-                    setAdIntervalB(2);
+                    setFirstAdInterval(2);
                 }
 
 
@@ -562,7 +562,7 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                         final NewsBannerConfig newsBanner = newsBannerList.get(0);
                         if (newsBanner.isEnabled()){
                             setNewsAdEnabled(true);
-                            setAdIntervalA(newsBanner.getInterval());
+                            setNewsAdInterval(newsBanner.getInterval());
                             setShowTime(newsBanner.getShowTime());
                             setNewsLink(newsBanner.getLink());
                             setShowNewsBanner(newsBanner.getShowNewsBanner());
@@ -571,16 +571,16 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
                             return;
                         }
                         setNewsAdEnabled(false);
-                        setAdIntervalA(2);
+                        setNewsAdInterval(2);
                         setShowTime(15);
                     } else {
                         setNewsAdEnabled(false);
-                        setAdIntervalA(2);
+                        setNewsAdInterval(2);
                         setShowTime(15);
                     }
                 } else {
                     setNewsAdEnabled(false);
-                    setAdIntervalA(2);
+                    setNewsAdInterval(2);
                     setShowTime(15);
                 }
                 setNewsLink("empty");
@@ -590,8 +590,8 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
         }
     }
 
-    public void setAdIntervalA(int i) {
-        adIntervalA = i != 0 ? i : 2;
+    public void setNewsAdInterval(int interval) {
+        newsAdInterval = interval != 0 ? interval : 2;
     }
 
     public void setShowTime(int showTime) {
@@ -622,16 +622,16 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
         this.firstAdEnabled = firstAdEnabled;
     }
 
-    public void setAdIntervalB(int i) {
-        this.adIntervalB = i != 0 ? i : 2;
+    public void setFirstAdInterval(int interval) {
+        this.firstAdInterval = interval != 0 ? interval : 2;
     }
 
-    public int getAdIntervalA() {
-        return adIntervalA;
+    public int getNewsAdInterval() {
+        return newsAdInterval;
     }
 
-    public int getAdIntervalB() {
-        return adIntervalB;
+    public int getFirstAdInterval() {
+        return firstAdInterval;
     }
 
     public String getNewsLink() {

@@ -41,9 +41,9 @@ public class NewsTest {
         assertEquals("New packs every week", text(activity, R.id.txtTitleNews));
         assertEquals("Follow the news to hear of them first.", text(activity, R.id.txtDescriptionNews));
         assertEquals("Read more", text(activity, R.id.btnEvent));
-        assertEquals(3, activity.getAdIntervalB());
+        assertEquals(3, activity.getFirstAdInterval());
         assertTrue(activity.isNewsAdEnabled());
-        assertEquals(2, activity.getAdIntervalA());
+        assertEquals(2, activity.getNewsAdInterval());
         assertEquals(5, activity.getShowTime());
         assertEquals("https://news.example/stickers/banner", activity.getNewsLink());
         assertEquals("Sticker news", activity.getNewsBannerTitle());
@@ -74,7 +74,7 @@ public class NewsTest {
     @Test
     public void linkOrButtonTextAloneKeepsTheAdSettingsAndTheClick() throws Exception {
         StickerPackListActivity activity = startWithNews(app, AppHost.EXAMPLE_NEWS.replace("\"buttonText\": \"Read more\"", "\"other\": 0"));
-        assertEquals(3, activity.getAdIntervalB());
+        assertEquals(3, activity.getFirstAdInterval());
         assertTrue(activity.isNewsAdEnabled());
 
         activity.onNewsResponse(new NewsResponse(new JSONObject(AppHost.EXAMPLE_NEWS.replace("\"link\": \"https://news.example/stickers/welcome\"", "\"other\": 0"))));
@@ -93,7 +93,7 @@ public class NewsTest {
     @Test
     public void badColourStopsTheLaterStagesAndNoBannerEntryResetsTheLink() throws Exception {
         StickerPackListActivity activity = startWithNews(app, AppHost.EXAMPLE_NEWS.replace("#3F51B5", "not a colour"));
-        assertEquals(2, activity.getAdIntervalB());
+        assertEquals(2, activity.getFirstAdInterval());
         assertFalse(activity.isNewsAdEnabled());
 
         activity.onNewsResponse(new NewsResponse(new JSONObject(AppHost.EXAMPLE_NEWS)));
