@@ -45,11 +45,11 @@ public class CountdownHelper {
      * "02:05".
      */
     public String formatTime(int seconds) {
-        int hours = seconds % 3600;
-        int minutes = hours / 60;
-        hours = seconds % 60;
+        int rest = seconds % 3600;
+        int minutes = rest / 60;
+        rest = seconds % 60;
 
-        return String.format("%02d:%02d", minutes, hours);
+        return String.format("%02d:%02d", minutes, rest);
     }
 
     public void start() {
