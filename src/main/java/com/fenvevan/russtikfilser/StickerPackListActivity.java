@@ -174,7 +174,9 @@ public class StickerPackListActivity extends BaseActivity implements NewsPanelLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_pack_list);
         try {
-            Fresco.initialize(this);
+            if (!Fresco.hasBeenInitialized()) {
+                Fresco.initialize(this);
+            }
 
             contentPanel = findViewById(R.id.contentPanel);
             newsHeader = findViewById(R.id.crdvParentNewsHeader);
